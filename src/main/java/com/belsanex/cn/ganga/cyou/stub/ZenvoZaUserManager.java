@@ -36,6 +36,7 @@ public final class ZenvoZaUserManager implements IUserManager, SFOnlineLoginList
     @Override
     public final void setUserListener(Activity activity, SFOnlineLoginListener listener) {
         userListener = listener;
+        ZenvoZaSDK.setLoginListener(new LoginListenerWrapper(this));
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.belsanex.cn.ganga.cyou.stub;
+
+public final class RoleData {
+    public static String roleId;
+    public static String roleName;
+    public static String roleLevel;
+    public static String serverId;
+    public static String serverName;
+}

@@ -1,0 +1,7 @@
+package com.zenvoza.usdk.api;
+
+public interface ILoginListener {
+	void onLoginSuccess(UserInfo userInfo);
+	void onLoginFailed(String message);
+	void onLogout();
+}

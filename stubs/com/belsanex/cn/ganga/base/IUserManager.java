@@ -1,0 +1,12 @@
+package com.belsanex.cn.ganga.base;
+
+import android.app.Activity;
+
+import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
+
+/** Stand-in: the aggregator's type. */
+public interface IUserManager {
+	void login(Activity activity, Object extra);
+	void logout(Activity activity, Object extra);
+	void setUserListener(Activity activity, SFOnlineLoginListener listener);
+}

@@ -1,0 +1,6 @@
+package com.zqhy.sdk.callback;
+
+/** Stand-in: a BT game SDK type. */
+public interface ReLoginCallBack {
+	void onReLogin();
+}
