@@ -131,7 +131,7 @@ public class JobsTest {
 
 	@Test
 	public void payIsUnpaidUnlessSetPaidAndEmptyDataDoesNothing() throws Exception {
-		pay("{\"amount\":\"12.5\",\"serverid\":\"7\",\"extendsinfo\":\"x\"}");
+		pay("{\"amount\":\"12.5\",\"serverid\":\"7\"}");
 		assertEquals("onPayFailed unpaid: 12.5 on server 7", next());
 		ReflectionHelpers.setField(BTGameSDKApi.getInstance(), "paid", true);
 		pay("{\"amount\":\"1\"}");

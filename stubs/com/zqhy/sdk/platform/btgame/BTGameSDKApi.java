@@ -15,6 +15,7 @@ public class BTGameSDKApi {
 	private static final BTGameSDKApi instance = new BTGameSDKApi();
 	public ReLoginCallBack reLoginCallBack = () -> {
 	};
+	/** Only tests set it. */
 	private boolean paid;
 
 	public static BTGameSDKApi getInstance() {
