@@ -40,7 +40,7 @@ public class FloatViewManager {
 
 	public void destroyFloat() {
 		if (floatView.getParent() != null) {
-			windowManager.removeView(floatView);
+			windowManager.removeViewImmediate(floatView);
 		}
 	}
 }
