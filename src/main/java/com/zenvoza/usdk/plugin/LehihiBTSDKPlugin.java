@@ -150,6 +150,8 @@ public class LehihiBTSDKPlugin extends AbsSDKPlugin {
 							} catch (Exception e) {
 								e.printStackTrace();
 								Log.i("cgxsdk","登录异常！");
+								mIsInvokeLogin=false;
+								notifyLoginFailed("登录失败.");
 							}
 						}
 					}).start();
