@@ -19,11 +19,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		switch (v.getId()) {
 		// SDK初始化
-		case R.dimen.place_autocomplete_button_padding:
+		case R.id.game_init:
 			ReYunGame.initWithKeyAndChannelId(getApplicationContext(), "YOUR_REYUN_APP_KEY", "320110");
 			break;
 		// SDK登录接口调用
-		case R.dimen.place_autocomplete_powered_by_google_height:
+		case R.id.game_login:
 			// 示例中的用户账号是采用随机数生成的
 			int accountid = 1000000 + (int) (Math.random() * 1000000);
 			// Math.random() is below 1, so the level ranges from 0 to 59.
@@ -31,22 +31,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			ReYunGame.setLoginWithAccountID(String.valueOf(accountid), level, "servid", "name", ReYunGame.Gender.F, "18");
 			break;
 		// SDK注册接口调用
-		case R.dimen.place_autocomplete_powered_by_google_start:
+		case R.id.game_register:
 			// Account ids range from 1000000 to 1999999, so they always have seven digits.
 			int regAccountid = 1000000 + (int) (Math.random() * 1000000);
 			ReYunGame.setRegisterWithAccountID(String.valueOf(regAccountid), "testType", ReYunGame.Gender.F, "18", "test01",
 					"testName");
 			break;
 		// 退出
-		case R.dimen.place_autocomplete_progress_horizontal_margin:
+		case R.id.game_exit:
 			ReYunGame.exitSdk();
 			break;
 		// 任务
-		case R.dimen.place_autocomplete_prediction_height:
+		case R.id.game_quest:
 			ReYunGame.setQuest("3001", ReYunGame.QuestStatus.a, "daily");
 			break;
 		// SDK开始充值接口
-		case R.dimen.place_autocomplete_prediction_horizontal_margin:
+		case R.id.game_payment:
 			int paymentAccountID = 1000000 + (int) (Math.random() * 1000000);
 			String currencyType = "test";
 			String orderId = "test";
@@ -61,22 +61,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			ReYunGame.setPayment(String.valueOf(paymentAccountID), currencyType, orderId,
 					currencyAmount, currencyAmount, iapName, (int) currencyAmount, (int) currencyAmount);
 			break;
-		case R.dimen.place_autocomplete_prediction_secondary_text:
+		case R.id.game_event:
 			// 通用事件
 			ReYunGame.setEvent("testEvent", null);
 			break;
-		case R.dimen.place_autocomplete_prediction_primary_text:
+		case R.id.game_economy:
 			ReYunGame.setEconomy("testItem", 10, 200.0F);
 
 			break;
 		////////////////// 以下为ReYunTrack部分代码
-		case R.dimen.place_autocomplete_progress_size:
+		case R.id.track_init:
 			// SDK初始化
 			ReYunTrack.initWithKeyAndChannelId(getApplicationContext(), "YOUR_REYUN_APP_KEY", "320110");
 
 			break;
 
-		case R.dimen.place_autocomplete_separator_start:
+		case R.id.track_login:
 			// SDK登录接口调用
 			int loginAccountid = 1000000 + (int) (Math.random() * 1000000);
 
@@ -84,14 +84,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			break;
 
-		case com.hlytt.zenvoza.R.dimen.cgx_common_larger:
+		case com.hlytt.zenvoza.R.id.track_register:
 			// SDK注册接口调用
 			int regid = 1000000 + (int) (Math.random() * 1000000);
 
 			ReYunTrack.setRegisterWithAccountID(String.valueOf(regid));
 			break;
 
-		case com.hlytt.zenvoza.R.dimen.cgx_common_large:
+		case com.hlytt.zenvoza.R.id.track_payment:
 			// SDK开始充值接口
 			int payStartid = 1000000 + (int) (Math.random() * 1000000);
 			// Same range as the ReYunGame amount, [0, 648).
@@ -102,11 +102,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// SDK充值完成接口
 			ReYunTrack.setPayment(String.valueOf(payStartid), transactionId1, iapName1, currencyAmount1);
 			break;
-		case com.hlytt.zenvoza.R.dimen.cgx_common_medium:
+		case com.hlytt.zenvoza.R.id.track_event:
 			// 通用事件
 			ReYunTrack.setEvent("test");
 			break;
-		case com.hlytt.zenvoza.R.dimen.cgx_common_small:
+		case com.hlytt.zenvoza.R.id.track_exit:
 			// 退出
 			ReYunTrack.exitSdk();
 			break;
@@ -122,20 +122,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// This layout must contain every id registered below. A missing id makes findViewById
 		// return null, and setOnClickListener then throws.
 		setContentView(com.zenvoza.usdk.R.layout.cgx_activity_debug_pay);
-		findViewById(R.dimen.place_autocomplete_button_padding).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_powered_by_google_height).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_powered_by_google_start).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_prediction_horizontal_margin).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_prediction_secondary_text).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_prediction_height).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_prediction_primary_text).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_progress_horizontal_margin).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_progress_size).setOnClickListener(this);
-		findViewById(R.dimen.place_autocomplete_separator_start).setOnClickListener(this);
-		findViewById(com.hlytt.zenvoza.R.dimen.cgx_common_larger).setOnClickListener(this);
-		findViewById(com.hlytt.zenvoza.R.dimen.cgx_common_large).setOnClickListener(this);
-		findViewById(com.hlytt.zenvoza.R.dimen.cgx_common_medium).setOnClickListener(this);
-		findViewById(com.hlytt.zenvoza.R.dimen.cgx_common_small).setOnClickListener(this);
+		findViewById(R.id.game_init).setOnClickListener(this);
+		findViewById(R.id.game_login).setOnClickListener(this);
+		findViewById(R.id.game_register).setOnClickListener(this);
+		findViewById(R.id.game_payment).setOnClickListener(this);
+		findViewById(R.id.game_event).setOnClickListener(this);
+		findViewById(R.id.game_quest).setOnClickListener(this);
+		findViewById(R.id.game_economy).setOnClickListener(this);
+		findViewById(R.id.game_exit).setOnClickListener(this);
+		findViewById(R.id.track_init).setOnClickListener(this);
+		findViewById(R.id.track_login).setOnClickListener(this);
+		findViewById(com.hlytt.zenvoza.R.id.track_register).setOnClickListener(this);
+		findViewById(com.hlytt.zenvoza.R.id.track_payment).setOnClickListener(this);
+		findViewById(com.hlytt.zenvoza.R.id.track_event).setOnClickListener(this);
+		findViewById(com.hlytt.zenvoza.R.id.track_exit).setOnClickListener(this);
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class JobsTest {
 	@Test
 	public void eachButtonReachesReYunWithTheScreensValuesAfterInit() {
 		var screen = Robolectric.buildActivity(MainActivity.class).setup();
-		ViewGroup buttons = (ViewGroup) screen.get().findViewById(com.hlytt.zenvoza.R.dimen.cgx_common_small).getParent();
+		ViewGroup buttons = (ViewGroup) screen.get().findViewById(com.hlytt.zenvoza.R.id.track_exit).getParent();
 		for (int i = 0; i < buttons.getChildCount(); i++) {
 			buttons.getChildAt(i).performClick();
 			if (i == 0) {
