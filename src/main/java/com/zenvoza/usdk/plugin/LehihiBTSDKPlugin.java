@@ -65,8 +65,7 @@ public class LehihiBTSDKPlugin extends AbsSDKPlugin {
 		try {
 			// If parsing fails, pid stays 0 and appKey stays null, and init later uses those
 			// values. Missing keys give 0 and "" instead.
-			String sdkParamsStr=getSDKParams();
-			JSONObject job=new JSONObject(sdkParamsStr);
+			JSONObject job=new JSONObject(getSDKParams());
 			mPid=job.optInt("pid");
 			mAppKey=job.optString("appKey");
 			Log.i("cgxsdk",""+mPid+mAppKey);
@@ -132,10 +131,9 @@ public class LehihiBTSDKPlugin extends AbsSDKPlugin {
 								Log.i("cgxsdk",(null!=resp && resp.isSuccess())+"");
 								if(null!=resp){
 									if(resp.isSuccess()){
-										String token=resp.uSdkToken;
 										// Only the usdk user id and the verified token are kept;
 										// the other fields stay empty.
-										UserInfo ui=new UserInfo("", userid, "", "", "", token);
+										UserInfo ui=new UserInfo("", userid, "", "", "", resp.uSdkToken);
 										setCurrentUser(ui);
 										notifyLoginSuccess(ui);
 										mIsInvokeLogin=false;

@@ -56,9 +56,9 @@ public final class ZenvoZaUserManager implements IUserManager, SFOnlineLoginList
     }
 
     @Override
-    public final void onLoginFailed(String s, Object extra) {
+    public final void onLoginFailed(String message, Object extra) {
         if (userListener != null) {
-            userListener.onLoginFailed(s, extra);
+            userListener.onLoginFailed(message, extra);
         }
     }
 }
